@@ -268,4 +268,22 @@ public class MainActivity extends AppCompatActivity {
         // Recreating the activity requests it again.
         mAdManagerAdBanner.loadAd(adRequest);
     }
+
+    @Override
+    protected void onPause() {
+        mAdManagerAdBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mAdManagerAdBanner.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdManagerAdBanner.destroy();
+        super.onDestroy();
+    }
 }

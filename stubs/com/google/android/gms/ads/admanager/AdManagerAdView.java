@@ -12,4 +12,13 @@ public class AdManagerAdView extends View {
 
     public void loadAd(AdManagerAdRequest adRequest) {
     }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
 }
