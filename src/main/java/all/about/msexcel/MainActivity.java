@@ -234,12 +234,12 @@ public class MainActivity extends AppCompatActivity {
             alertDialog.setMessage("Thank you for using this app, if you like this app, please rate us 5 stars");
             alertDialog.setIcon(R.drawable.icon);
             alertDialog.setCancelable(true); //important, will allow dialog to canceled it allows you to cancel when click back button. setting to false disable it.
-            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, ("Exit"),new DialogInterface.OnClickListener() {
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Exit",new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     MainActivity.this.finish();
                 }
             });
-            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, ("Cancel"),new DialogInterface.OnClickListener() {
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel",new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // With setCancelable(true), the back key dismisses the dialog the same way
                     // this button does.
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, ("Rate 5 Star"), new DialogInterface.OnClickListener() {
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Rate 5 Star", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent openUrl = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID));
                     startActivity(openUrl);
