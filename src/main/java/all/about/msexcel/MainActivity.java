@@ -31,8 +31,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap1.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap1.html");
         // The list is hidden and the reader is shown. onBackPressed reverses this by checking
         // WebViewLayout's visibility.
         sv.setVisibility(View.GONE);
@@ -47,8 +46,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap2.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap2.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -59,8 +57,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap3.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap3.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -71,8 +68,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap4.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap4.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -83,8 +79,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap5.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap5.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -95,8 +90,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap6.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap6.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -107,8 +101,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap7.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap7.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -119,8 +112,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap8.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap8.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -131,8 +123,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap9.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap9.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -143,8 +134,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap10.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap10.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -155,8 +145,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap11.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap11.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
@@ -167,8 +156,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout ll = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView sv = (ScrollView) findViewById(R.id.ScrollViewForButton);
         WebView w = (WebView) findViewById(R.id.Webview1);
-        String webcontext = "file:///android_res/raw/chap12.html";
-        w.loadUrl(webcontext);
+        w.loadUrl("file:///android_res/raw/chap12.html");
         sv.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         setTitle(R.string.app_name);
